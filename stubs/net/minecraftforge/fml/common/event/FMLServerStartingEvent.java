@@ -1,0 +1,18 @@
+// Stand-in for Forge's FMLServerStartingEvent: lets a mod register its server commands.
+package net.minecraftforge.fml.common.event;
+
+import net.minecraft.command.CommandBase;
+import net.minecraft.server.MinecraftServer;
+
+public class FMLServerStartingEvent {
+    private final MinecraftServer server;
+
+    public FMLServerStartingEvent(MinecraftServer server) {
+        this.server = server;
+    }
+
+    /** Hands the command to the server. */
+    public void registerServerCommand(CommandBase command) {
+        server.commands.put(command.func_71517_b(), command);
+    }
+}
