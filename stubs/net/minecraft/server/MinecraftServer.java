@@ -5,9 +5,9 @@ package net.minecraft.server;
 
 import com.caldevel.linkage.ThermalIc2LinkageMod;
 
+import ic2.api.reactor.IReactor;
 import ic2.standin.ReactorChamberTileEntity;
 import ic2.standin.ReactorTileEntity;
-import ic2.api.reactor.IReactor;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -70,7 +70,7 @@ public class MinecraftServer {
     }
 
     /** Creates the mod and calls its event handlers in Forge's order. */
-    public Object loadMod(Class<?> modClass, File configDir) throws ReflectiveOperationException {
+    public void loadMod(Class<?> modClass, File configDir) throws ReflectiveOperationException {
         Object mod = modClass.newInstance();
         String modId = modClass.getAnnotation(Mod.class).modid();
         for (Object event : new Object[] {new FMLPreInitializationEvent(modId, configDir),
@@ -82,7 +82,6 @@ public class MinecraftServer {
                 }
             }
         }
-        return mod;
     }
 
     /** One game tick of the world. */

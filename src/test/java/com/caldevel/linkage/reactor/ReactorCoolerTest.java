@@ -8,6 +8,8 @@ import com.caldevel.linkage.handler.ReactorCoolingHandler;
 import ic2.standin.ReactorChamberTileEntity;
 import ic2.standin.ReactorTileEntity;
 
+import java.nio.file.Path;
+
 import net.minecraft.init.Blocks;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -17,8 +19,6 @@ import org.apache.logging.log4j.LogManager;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-
-import java.nio.file.Path;
 
 class ReactorCoolerTest {
     @TempDir
