@@ -94,6 +94,7 @@ public class MinecraftServer {
     /** Runs one console line, printing its result. */
     public void execute(String line) {
         String[] w = line.trim().split("\\s+");
+        String name = w[0].replaceFirst("^/", "");
         try {
             if (w[0].equals("setblock")) {
                 IBlockState state = null;
@@ -110,28 +111,29 @@ public class MinecraftServer {
                     out.println("Unknown block: " + w[4]);
                     return;
                 }
-                world.setBlock(pos(w), state, te);
-                out.println("Set " + pos(w) + " to " + w[4]);
+                BlockPos pos = pos(w);
+                world.setBlock(pos, state, te);
+                out.println("Set " + pos + " to " + w[4]);
             } else if (w[0].equals("heat")) {
-                TileEntity te = world.func_175625_s(pos(w));
+                BlockPos pos = pos(w);
+                TileEntity te = world.func_175625_s(pos);
                 if (!(te instanceof IReactor)) {
-                    out.println("No reactor at " + pos(w));
+                    out.println("No reactor at " + pos);
                     return;
                 }
                 IReactor reactor = (IReactor) te;
                 if (w.length > 4) {
                     reactor.addHeat(Integer.parseInt(w[4]) - reactor.getHeat());
                 }
-                out.println("Heat at " + pos(w) + ": " + reactor.getHeat());
+                out.println("Heat at " + pos + ": " + reactor.getHeat());
             } else if (w[0].equals("tick")) {
                 int n = w.length > 1 ? Integer.parseInt(w[1]) : 1;
                 for (int i = 0; i < n; i++) {
                     tick();
                 }
                 out.println("Ticked " + n + "; world time " + world.func_82737_E());
-            } else if (commands.containsKey(w[0].replaceFirst("^/", ""))) {
-                commands.get(w[0].replaceFirst("^/", ""))
-                        .func_184881_a(this, console, Arrays.copyOfRange(w, 1, w.length));
+            } else if (commands.containsKey(name)) {
+                commands.get(name).func_184881_a(this, console, Arrays.copyOfRange(w, 1, w.length));
             } else if (!w[0].isEmpty()) {
                 out.println("Unknown command: " + w[0]);
             }
