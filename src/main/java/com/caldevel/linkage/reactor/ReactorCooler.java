@@ -80,7 +80,7 @@ public final class ReactorCooler {
         }
         // The result never exceeds the current heat, so it fits in an int and heat stops at zero.
         // For example, cooling 500 against heat 300 removes 300.
-        int toRemove = (int) Math.min(cooling, (long) heat);
+        int toRemove = (int) Math.min(cooling, heat);
         reactor.addHeat(-toRemove);
 
         if (config.debugLogging) {
